@@ -1,0 +1,19 @@
+// Plain stand-in for Minecraft 1.15.2: a block state holds only its block.
+package net.minecraft.block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) {
+        this.block = block;
+    }
+
+    public Block func_177230_c() {
+        return block;
+    }
+
+    @Override
+    public String toString() {
+        return block.toString();
+    }
+}

@@ -1,0 +1,20 @@
+// Plain stand-in for Minecraft 1.15.2: a renderer names its entity's texture and keeps its shadow size.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+
+public abstract class EntityRenderer<T extends Entity> {
+    protected final EntityRendererManager field_76990_c;
+    protected float field_76989_e;
+
+    protected EntityRenderer(EntityRendererManager manager) {
+        this.field_76990_c = manager;
+    }
+
+    public abstract ResourceLocation func_110775_a(T entity);
+
+    public float getShadowSize() {
+        return field_76989_e;
+    }
+}

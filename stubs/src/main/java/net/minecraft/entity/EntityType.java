@@ -1,0 +1,88 @@
+// Plain stand-in for Minecraft 1.15.2 and Forge 31: an entity type keeps its factories, size and fire immunity.
+package net.minecraft.entity;
+
+import java.util.function.BiFunction;
+
+import net.minecraft.world.World;
+import net.minecraftforge.fml.network.FMLPlayMessages;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
+    private final Builder<T> builder;
+
+    private EntityType(Builder<T> builder) {
+        this.builder = builder;
+    }
+
+    public T func_200721_a(World world) {
+        return builder.factory.create(this, world);
+    }
+
+    public T customClientSpawn(FMLPlayMessages.SpawnEntity packet, World world) {
+        return builder.customClientFactory.apply(packet, world);
+    }
+
+    public float getWidth() {
+        return builder.width;
+    }
+
+    public float getHeight() {
+        return builder.height;
+    }
+
+    public boolean isImmuneToFire() {
+        return builder.immuneToFire;
+    }
+
+    public interface IFactory<T extends Entity> {
+        T create(EntityType<T> type, World world);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final IFactory<T> factory;
+        private BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory;
+        private float width = 0.6F;
+        private float height = 1.8F;
+        private boolean immuneToFire;
+
+        private Builder(IFactory<T> factory) {
+            this.factory = factory;
+        }
+
+        public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) {
+            return new Builder<>(factory);
+        }
+
+        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
+            return this;
+        }
+
+        public Builder<T> setTrackingRange(int range) {
+            return this;
+        }
+
+        public Builder<T> setUpdateInterval(int interval) {
+            return this;
+        }
+
+        public Builder<T> setCustomClientFactory(BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory) {
+            this.customClientFactory = customClientFactory;
+            return this;
+        }
+
+        public Builder<T> func_220321_a(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Builder<T> func_220320_c() {
+            immuneToFire = true;
+            return this;
+        }
+
+        public EntityType<T> func_206830_a(String id) {
+            return new EntityType<>(this);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Plain stand-in for Minecraft 1.15.2: a goal with its flags; start, continue, tick and reset hooks.
+package net.minecraft.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    /** The stock goals that the stand-in does not rebuild keep this, so they never start. */
+    public boolean func_75250_a() {
+        return false;
+    }
+
+    public boolean func_75253_b() {
+        return func_75250_a();
+    }
+
+    public void func_75249_e() {
+    }
+
+    public void func_75251_c() {
+    }
+
+    public void func_75246_d() {
+    }
+
+    public void func_220684_a(EnumSet<Flag> flags) {
+        this.flags.clear();
+        this.flags.addAll(flags);
+    }
+
+    public EnumSet<Flag> func_220685_i() {
+        return flags;
+    }
+
+    public enum Flag {
+        MOVE, LOOK, JUMP, TARGET
+    }
+}

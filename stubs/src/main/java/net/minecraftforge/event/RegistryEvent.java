@@ -1,0 +1,24 @@
+// Plain stand-in for Forge 31 (Minecraft 1.15.2): the event that asks mods to register into one registry.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class RegistryEvent<T extends ForgeRegistryEntry<T>> extends Event {
+    public static class Register<T extends ForgeRegistryEntry<T>> extends RegistryEvent<T> {
+        private final ForgeRegistry<T> registry;
+
+        public Register(ForgeRegistry<T> registry) {
+            this.registry = registry;
+        }
+
+        public ForgeRegistry<T> getRegistry() {
+            return registry;
+        }
+
+        public Class<T> getGenericType() {
+            return registry.getRegistrySuperType();
+        }
+    }
+}
