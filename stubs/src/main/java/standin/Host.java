@@ -1,9 +1,17 @@
 // The stand-in host's example: it loads the mod as Forge 31 would in Minecraft 1.15.2, then runs it.
 package standin;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.objectweb.asm.Type;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
+import net.minecraft.item.SpawnEggItem;
+import net.minecraft.world.World;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -41,5 +49,23 @@ public class Host {
         System.out.println("Items: " + ForgeRegistries.ITEMS.getValues());
         for (ItemGroup tab : ItemGroup.GROUPS)
             System.out.println("Tab " + tab + " (icon " + tab.func_78016_d() + ", search bar " + tab.hasSearchBar() + "): " + tab.getItems());
+
+        World world = new World(false);
+        List<Entity> creepers = new ArrayList<>();
+        for (Item item : ForgeRegistries.ITEMS.getValues())
+            if (item instanceof SpawnEggItem)
+                creepers.add(((SpawnEggItem) item).spawn(world, 8 * creepers.size(), 64, 0));
+        for (int tick = 0; tick < 100; tick++)
+            world.tick();
+        System.out.println("After 100 ticks:");
+        creepers.forEach(creeper -> System.out.println("  " + describe(creeper)));
+        World client = new World(true);
+        creepers.get(0).func_213297_N().handle(client);
+        System.out.println("The client built " + describe(client.getEntities().get(0)) + " from its spawn packet");
+    }
+
+    private static String describe(Entity entity) {
+        return String.format("%s at (%.2f, %.2f, %.2f), health %.1f, %s", entity.func_200600_R(), entity.func_226277_ct_(), entity.func_226278_cu_(),
+                entity.func_226281_cx_(), ((LivingEntity) entity).func_110143_aJ(), entity.func_189652_ae() ? "no gravity" : "gravity");
     }
 }
