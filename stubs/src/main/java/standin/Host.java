@@ -6,11 +6,13 @@ import java.util.List;
 
 import org.objectweb.asm.Type;
 
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.SpawnEggItem;
+import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.event.RegistryEvent;
@@ -62,6 +64,15 @@ public class Host {
         World client = new World(true);
         creepers.get(0).func_213297_N().handle(client);
         System.out.println("The client built " + describe(client.getEntities().get(0)) + " from its spawn packet");
+        for (Entity creeper : creepers)
+            creeper.func_70097_a(DamageSource.field_76377_j, Float.MAX_VALUE);
+        world.tick();
+        System.out.println("After killing them, the world holds:");
+        world.getEntities().forEach(entity -> System.out.println("  " + describe(entity)));
+        world.getBlocks().forEach((pos, state) -> {
+            if (state.func_177230_c() != Blocks.field_150350_a)
+                System.out.println("  " + state + " at " + pos);
+        });
     }
 
     private static String describe(Entity entity) {
