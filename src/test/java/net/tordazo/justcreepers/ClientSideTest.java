@@ -34,7 +34,6 @@ import net.minecraft.item.ArmorItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
-import net.minecraftforge.registries.ForgeRegistries;
 import net.tordazo.justcreepers.item.AlienEarsItem;
 import standin.Host;
 
@@ -47,9 +46,8 @@ class ClientSideTest {
 	@Test
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	void eachTypeGetsItsRendererTextureShadowAndModelDrawingEachBoxOnce() throws Exception {
-		Host.load();
 		for (int i = 0; i < KINDS.size(); i++) {
-			EntityType<?> type = ForgeRegistries.ENTITIES.getValue(new ResourceLocation("just_creepers:" + KINDS.get(i) + "_creeper"));
+			EntityType<?> type = Creepers.type(KINDS.get(i));
 			EntityRenderer renderer = Host.renderManager.renderers.get(type);
 			assertNotNull(renderer, KINDS.get(i));
 			assertEquals(new ResourceLocation("just_creepers:textures/" + TEXTURES.get(i) + ".png"), renderer.func_110775_a(type.func_200721_a(new World(true))));
@@ -64,10 +62,9 @@ class ClientSideTest {
 	@Test
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	void theHeadTurnsInRadiansAndEachPairOfLegsAndWingsSwingsAgainstTheOther() throws Exception {
-		Host.load();
 		float swing = (float) Math.cos(0.5) * 0.4f;
 		for (String kind : KINDS.subList(2, KINDS.size())) {
-			EntityType<?> type = ForgeRegistries.ENTITIES.getValue(new ResourceLocation("just_creepers:" + kind + "_creeper"));
+			EntityType<?> type = Creepers.type(kind);
 			EntityModel model = ((MobRenderer<?, ?>) Host.renderManager.renderers.get(type)).func_217764_d();
 			model.func_225597_a_(type.func_200721_a(new World(true)), 0.5f, 0.4f, 0, 90, 45);
 			List<Float> legs = new ArrayList<>();

@@ -3,9 +3,9 @@ package net.tordazo.justcreepers;
 import static net.tordazo.justcreepers.Creepers.call;
 import static net.tordazo.justcreepers.Creepers.field;
 import static net.tordazo.justcreepers.Creepers.spawn;
+import static net.tordazo.justcreepers.Creepers.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,7 +18,6 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -208,12 +207,6 @@ class CreepersInTheWorldTest {
 		for (int step = 0; step < 21; step++)
 			entity.move(0, -0.5, 0);
 		assertEquals(64, entity.func_226278_cu_());
-	}
-
-	private static EntityType<?> type(String kind) {
-		EntityType<?> type = ForgeRegistries.ENTITIES.getValue(new ResourceLocation("just_creepers:" + kind + "_creeper"));
-		assertNotNull(type);
-		return type;
 	}
 
 	private static Object sound(String name) {
