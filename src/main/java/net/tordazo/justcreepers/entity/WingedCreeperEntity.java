@@ -326,7 +326,7 @@ public class WingedCreeperEntity extends JustCreepersModElements.ModElement {
         @Override
         public void func_225597_a_(Entity e, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
             // All six parts share one func_76134_b(limbSwing) value scaled by limbSwingAmount,
-            // with opposite signs per pair. With 0.5 and 0.4, leg0 gets -0.2 and leg1 gets +0.2.
+            // with opposite signs per pair. With 0.5 and 0.4, leg0 gets about -0.35 and leg1 +0.35.
             // At limbSwingAmount 0 every part is 0.
             this.leg0.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
             // 57.295776 is 180/π, converting degrees to radians; 90 gives about 1.5708.
