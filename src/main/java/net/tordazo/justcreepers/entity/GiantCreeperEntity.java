@@ -60,7 +60,7 @@ public class GiantCreeperEntity extends JustCreepersModElements.ModElement {
 		// The custom client factory pairs with the Forge spawn packet below. On the client the
 		// entity is rebuilt through the packet constructor, and position updates go out every 3
 		// ticks.
-		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.9F, 2.5F)).func_206830_a("giant_creeper")
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.9F, 2.5F).func_206830_a("giant_creeper")
 				.setRegistryName("giant_creeper");
 		elements.entities.add(() -> entity);
 		// The egg is built inside the supplier, so it reads entity when the supplier is called,

@@ -58,7 +58,7 @@ public class NoFlyingAngelicCreeperEntity extends JustCreepersModElements.ModEle
 		// The custom client factory pairs with the Forge spawn packet below. On the client the
 		// entity is rebuilt through the packet constructor, and position updates go out every 3
 		// ticks.
-		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6F, 1.7F)).func_206830_a("no_flying_angelic_creeper")
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6F, 1.7F).func_206830_a("no_flying_angelic_creeper")
 				.setRegistryName("no_flying_angelic_creeper");
 		elements.entities.add(() -> entity);
 	}

@@ -55,7 +55,7 @@ public class WaterCreeperEntity extends JustCreepersModElements.ModElement {
     @Override
     public void initElements() {
         // Registers a new entity
-        entity = (EntityType<CustomEntity>) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new,
+        entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new,
                         EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
                 .setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.7f) // A default size of the entity hitbox
                 .func_206830_a("water_creeper")
@@ -115,12 +115,12 @@ public class WaterCreeperEntity extends JustCreepersModElements.ModElement {
 
         @Override
         public SoundEvent func_184601_bQ(DamageSource ds) {
-            return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.creeper.hurt"));
+            return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.creeper.hurt"));
         }
 
         @Override
         public SoundEvent func_184615_bR() {
-            return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.creeper.death"));
+            return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.creeper.death"));
         }
 
         @Override
