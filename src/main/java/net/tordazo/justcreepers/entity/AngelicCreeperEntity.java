@@ -208,7 +208,7 @@ public class AngelicCreeperEntity extends JustCreepersModElements.ModElement {
 		}
 
 		@Override
-		public boolean func_225503_b_(float l, float d) {
+		public boolean func_225503_b_(float distance, float damageMultiplier) {
 			return false;
 		}
 

@@ -147,13 +147,13 @@ public class WingedCreeperEntity extends JustCreepersModElements.ModElement {
                 public void func_75246_d() {
                     LivingEntity livingentity = CustomEntity.this.func_70638_az();
                     // If the two boxes intersect, func_70652_k is called. Otherwise the move
-                    // target is refreshed only while d0 is below 16, and beyond that the last one
-                    // stands.
+                    // target is refreshed only while distanceSq is below 16, and beyond that the
+                    // last one stands.
                     if (CustomEntity.this.func_174813_aQ().func_72326_a(livingentity.func_174813_aQ())) {
                         CustomEntity.this.func_70652_k(livingentity);
                     } else {
-                        double d0 = CustomEntity.this.func_70068_e(livingentity);
-                        if (d0 < 16.0D) {
+                        double distanceSq = CustomEntity.this.func_70068_e(livingentity);
+                        if (distanceSq < 16.0D) {
                             Vec3d vec3d = livingentity.func_174824_e(1.0F);
                             CustomEntity.this.field_70765_h.func_75642_a(vec3d.field_72450_a, vec3d.field_72448_b,
                                     vec3d.field_72449_c, 1.0);
