@@ -329,9 +329,9 @@ public class WingedCreeperEntity extends JustCreepersModElements.ModElement {
             // with opposite signs per pair. With 0.5 and 0.4, leg0 gets about -0.35 and leg1 +0.35.
             // At limbSwingAmount 0 every part is 0.
             this.leg0.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
-            // 57.295776 is 180/π, converting degrees to radians; 90 gives about 1.5708.
-            this.head.field_78796_g = netHeadYaw / 57.295776F;
-            this.head.field_78795_f = headPitch / 57.295776F;
+            // Dividing by 180/π converts degrees to radians; 90 gives about 1.5708.
+            this.head.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
+            this.head.field_78795_f = headPitch / (180F / (float) Math.PI);
             this.leg1.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * 1.0F * limbSwingAmount;
             this.leg2.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * -1.0F * limbSwingAmount;
             this.leg3.field_78795_f = MathHelper.func_76134_b(limbSwing * 1.0F) * 1.0F * limbSwingAmount;
