@@ -139,15 +139,11 @@ public class WaterCreeperEntity extends JustCreepersModElements.ModElement {
             double x = this.func_226277_ct_();
             double y = this.func_226278_cu_();
             double z = this.func_226281_cx_();
-            // This local shadows the static EntityType field, so in this method "entity" means
-            // this instance.
-            Entity entity = this;
-            Entity sourceentity = source.func_76346_g();
             {
                 // The procedure receives its inputs under these string keys. Renaming a key
                 // changes what the procedure finds under it.
                 Map<String, Object> $_dependencies = new HashMap<>();
-                $_dependencies.put("entity", entity);
+                $_dependencies.put("entity", this);
                 $_dependencies.put("x", x);
                 $_dependencies.put("y", y);
                 $_dependencies.put("z", z);
@@ -164,10 +160,9 @@ public class WaterCreeperEntity extends JustCreepersModElements.ModElement {
             double x = this.func_226277_ct_();
             double y = this.func_226278_cu_();
             double z = this.func_226281_cx_();
-            Entity entity = this;
             {
                 Map<String, Object> $_dependencies = new HashMap<>();
-                $_dependencies.put("entity", entity);
+                $_dependencies.put("entity", this);
                 $_dependencies.put("x", x);
                 $_dependencies.put("y", y);
                 $_dependencies.put("z", z);

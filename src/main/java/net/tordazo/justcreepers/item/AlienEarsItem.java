@@ -68,13 +68,13 @@ public class AlienEarsItem extends JustCreepersModElements.ModElement {
             }
 
             @Override
-            public net.minecraft.util.SoundEvent func_200899_b() {
+            public SoundEvent func_200899_b() {
                 return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
             }
 
             @Override
-            public net.minecraft.item.crafting.Ingredient func_200898_c() {
-                return net.minecraft.item.crafting.Ingredient.field_193370_a;
+            public Ingredient func_200898_c() {
+                return Ingredient.field_193370_a;
             }
 
             @OnlyIn(Dist.CLIENT)

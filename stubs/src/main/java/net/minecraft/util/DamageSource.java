@@ -1,7 +1,6 @@
-// Plain stand-in for Minecraft 1.15.2: a kind of damage, whether it is fire, and who caused it.
+// Plain stand-in for Minecraft 1.15.2: a kind of damage and whether it is fire.
 package net.minecraft.util;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 
 public class DamageSource {
@@ -11,16 +10,13 @@ public class DamageSource {
     public static final DamageSource field_76377_j = new DamageSource("generic");
     public final String field_76373_n;
     private boolean fireDamage;
-    private Entity trueSource;
 
     public DamageSource(String damageType) {
         field_76373_n = damageType;
     }
 
     public static DamageSource func_76358_a(LivingEntity mob) {
-        DamageSource source = new DamageSource("mob");
-        source.trueSource = mob;
-        return source;
+        return new DamageSource("mob");
     }
 
     protected DamageSource func_76361_j() {
@@ -30,9 +26,5 @@ public class DamageSource {
 
     public boolean func_76347_k() {
         return fireDamage;
-    }
-
-    public Entity func_76346_g() {
-        return trueSource;
     }
 }
